@@ -902,7 +902,7 @@ void	run()
 						 // has no bound here, and the level ends in drawlife once gameX drops
 						 // below -1150.
 						 if(gameX<0)
-							gameX+=6;
+							gameX=Math.min(gameX+6,0);
 					}
 					
 					break;
