@@ -36,12 +36,6 @@ public class BaseCanvas extends Canvas implements Runnable
 		mState=menu;
 	}
 
-	protected void sizeChanged(int w,int h)
-	{
-		width=w;
-		height=h;
-	}
-
 	/** Loads what the menu draws. */
 	public void loadImages()
 	{
