@@ -756,8 +756,6 @@ public class Manclass {
 
                         }
                         break;
-                    // The reset block leaves a value of 0 or at most 2. The block after it then
-                    // adds one more step, so this state advances two steps per call.
                     case 18:
 
                         if (currentFrameX > (1)) {
@@ -768,12 +766,6 @@ public class Manclass {
 
                             currentFrameX++;
 
-                        }
-                        // then advances like the dead animation
-                        if (currentFrameX > 2) {
-                            set_state(16);
-                        } else {
-                            currentFrameX++;
                         }
                         break;
                        

@@ -295,7 +295,7 @@ public class NewClass
 		
       // The "great" banner appears once greatcounter reaches 2, which means two enemies have been
       // removed. localcounter counts frames, and past 10 the banner state resets.
-      if(greatcounter==2)
+      if(greatcounter>=2)
       {
     	  localcounter ++;
     	  if(localcounter%2==0){
@@ -372,7 +372,7 @@ void	run()
 							vln.updateman();
 							if(vln.current_state==16)
 							{
-								villanvector.removeElementAt(i);
+								villanvector.removeElementAt(i--);
 								greatcounter++;
 							}
 						}
@@ -381,7 +381,7 @@ void	run()
 							// This wider band, lifez5 either side of the player, is the range at
 							// which an enemy closes in. Depending on its current state it steps 7
 							// one way or 5 the other.
-							if(rectcollide(manclass.X-lifez5, manclass.Y,manclass.X+lifez5+man_run_forwrdx,man_run_forwrdy, vln.X+gameX, vln.Y, (villan1_stand_forwrd.getWidth()/8)+15, villan1_stand_forwrd.getHeight()))
+							if(rectcollide(manclass.X-lifez5, manclass.Y,2*lifez5+man_run_forwrdx,man_run_forwrdy, vln.X+gameX, vln.Y, (villan1_stand_forwrd.getWidth()/8)+15, villan1_stand_forwrd.getHeight()))
 							{
 								if(vln.current_state!=1 && vln.current_state!=7)
 								{
@@ -402,7 +402,7 @@ void	run()
 							vln.updateman();
 							if(vln.current_state==16)
 							{
-								villanvector.removeElementAt(i);
+								villanvector.removeElementAt(i--);
 								greatcounter++;
 							}
 						}
