@@ -611,12 +611,12 @@ public class Manclass {
                     }
                     break;
                     // The death animation stops on frame 2 of 3. After that, each call sets the
-                    // game state to 3.
+                    // game state to tryagain.
                     case 5: {
                         if (currentFrameX < 2) {
                             currentFrameX++;
                         } else {
-                            gameclass.gamestate = 3;
+                            gameclass.gamestate = NewClass.tryagain;
                         }
                     }
                     break;
@@ -624,7 +624,7 @@ public class Manclass {
                         if (currentFrameX < 2) {
                             currentFrameX++;
                         } else {
-                            gameclass.gamestate = 3;
+                            gameclass.gamestate = NewClass.tryagain;
                         }
                     }
                     break;

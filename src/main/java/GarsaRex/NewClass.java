@@ -706,7 +706,7 @@ void	run()
 			m_pBase.loadImages();
 			m_pBase.m_pMenuClass.state =25;
 			m_pBase.m_pMenuClass.init();
-			m_pBase.mState=3;
+			m_pBase.mState=BaseCanvas.menu;
 			}
 			break;
 
@@ -775,14 +775,14 @@ void	run()
 					m_pBase.loadImages();
 					m_pBase.m_pMenuClass.state =25;
 					m_pBase.m_pMenuClass.init();
-					m_pBase.mState=3;
+					m_pBase.mState=BaseCanvas.menu;
 					}
 					else
 					{
 					m_pBase.loadImages();
 					m_pBase.m_pMenuClass.state =26;
 					m_pBase.m_pMenuClass.init();
-					m_pBase.mState=3;
+					m_pBase.mState=BaseCanvas.menu;
 					}
 				break;
 
