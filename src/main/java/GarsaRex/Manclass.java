@@ -25,7 +25,7 @@ public class Manclass {
     double xPos,yPos,pX,pY;
     double GRAVITY = 0.00D;
     boolean villnColide;
-    int z1 = 15, z2 = 50, z3 = 28, z4 = 30;
+    int kick_offset = 15, dead_offset = 50, fight_back_offset = 28, backcick_offset = 30;
     boolean flag;
     Image man_run_backwrd;
     Image man_run_forwrd;
@@ -56,7 +56,7 @@ public class Manclass {
     Image villan1_kick_forwrd;
     Image villan1_kick_backwrd;
 
-   Vec2 lunch_VEC;
+   Vec2 launch_VEC;
 
     /**
      * The starting state is stored as both current and previous, so the first set_state call
@@ -386,13 +386,13 @@ public class Manclass {
                     }
                     break;
 
-                    // Some states subtract a fixed z offset from X. That keeps wider frames lined
+                    // Some states subtract a fixed offset from X. That keeps wider frames lined
                     // up with the body drawn by the run sheets.
                     case 4: {
 
                         w = man_dead_frwrd.getWidth() / 3;
                         h = man_dead_frwrd.getHeight();
-                        m_pBase.cropImage(g, man_dead_frwrd, w, h, X - (z2), Y + gameclass.gameY, (currentFrameX) * w, 0);
+                        m_pBase.cropImage(g, man_dead_frwrd, w, h, X - (dead_offset), Y + gameclass.gameY, (currentFrameX) * w, 0);
                     }
                     break;
                     case 5: {
@@ -411,20 +411,20 @@ public class Manclass {
 
                         w = man_fight_backwrd.getWidth() / 4;
                         h = man_fight_backwrd.getHeight();
-                        m_pBase.cropImage(g, man_fight_backwrd, w, h, X - (z3), Y + gameclass.gameY, (currentFrameX) * w, 0);
+                        m_pBase.cropImage(g, man_fight_backwrd, w, h, X - (fight_back_offset), Y + gameclass.gameY, (currentFrameX) * w, 0);
                     }
                     break;
 
                     case 19: {
                         w = man_kick_forwrd.getWidth() / 3;
                         h = man_kick_forwrd.getHeight();
-                        m_pBase.cropImage(g, man_kick_forwrd, w, h, X - z1, Y + gameclass.gameY, (currentFrameX) * w, 0);
+                        m_pBase.cropImage(g, man_kick_forwrd, w, h, X - kick_offset, Y + gameclass.gameY, (currentFrameX) * w, 0);
                     }
                     break;
                     case 200: {
                         w = backcick.getWidth() / 3;
                         h = backcick.getHeight();
-                        m_pBase.cropImage(g, backcick, w, h, X - z4, Y + gameclass.gameY, (currentFrameX) * w, 0);
+                        m_pBase.cropImage(g, backcick, w, h, X - backcick_offset, Y + gameclass.gameY, (currentFrameX) * w, 0);
                     }
                     break;
                 }
@@ -946,7 +946,7 @@ public class Manclass {
      * with a PI of about 22/7.
      */
     public void reset(int typ, int xx, int yy, int _velocity, int tht) {
-        lunch_VEC = new Vec2(xx, yy);                    // reset the object VECTOR position
+        launch_VEC = new Vec2(xx, yy);                    // reset the object VECTOR position
         xPos = xx;                             // reset the object X position
         yPos = yy;                             // reset the object Y position
 

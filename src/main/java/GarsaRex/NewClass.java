@@ -47,7 +47,7 @@ public class NewClass
 	int diffrentcounter;
 	Image continuebtn,pausebtn;
 	int btnx,btny;
-	int lifez1,lifez2,lifez3,lifez4,lifez5;
+	int hit_widen,hit_shrinkh,hit_shrinkw,hit_shiftx,closein_range;
 	boolean flag;
 	
 	public NewClass(BaseCanvas m_pBase) 
@@ -97,11 +97,11 @@ public class NewClass
 		levelCompY=100;
 		man_run_forwrdx=74;
         man_run_forwrdy=94;
-        lifez1=30; 
-	    lifez2=20;
-	    lifez3=15;
-	    lifez4=5;
-	    lifez5=50;
+        hit_widen=30; 
+	    hit_shrinkh=20;
+	    hit_shrinkw=15;
+	    hit_shiftx=5;
+	    closein_range=50;
 
 		// Images must be loaded before the Manclass objects below are built and before the first
 		// paint.
@@ -378,10 +378,10 @@ void	run()
 						}
 						else if(vln.current_state!=5 && vln.current_state!=4)
 						{
-							// This wider band, lifez5 either side of the player, is the range at
+							// This wider band, closein_range either side of the player, is the range at
 							// which an enemy closes in. Depending on its current state it steps 7
 							// one way or 5 the other.
-							if(rectcollide(manclass.X-lifez5, manclass.Y,2*lifez5+man_run_forwrdx,man_run_forwrdy, vln.X+gameX, vln.Y, (villan1_stand_forwrd.getWidth()/8)+15, villan1_stand_forwrd.getHeight()))
+							if(rectcollide(manclass.X-closein_range, manclass.Y,2*closein_range+man_run_forwrdx,man_run_forwrdy, vln.X+gameX, vln.Y, (villan1_stand_forwrd.getWidth()/8)+15, villan1_stand_forwrd.getHeight()))
 							{
 								if(vln.current_state!=1 && vln.current_state!=7)
 								{
@@ -618,14 +618,14 @@ void	run()
 
 			}
 			
-			// Hit test runs after the state change. The player box is shrunk by lifez3 and lifez2
-			// and shifted by lifez4, and the enemy box is widened by lifez1. Each hit takes 5 or 7
+			// Hit test runs after the state change. The player box is shrunk by hit_shrinkw and hit_shrinkh
+			// and shifted by hit_shiftx, and the enemy box is widened by hit_widen. Each hit takes 5 or 7
 			// life. Only a hit on an enemy whose life is already 0 or below sets the dying state,
 			// so at least one extra hit is needed.
 			for (int i = 0; i < villanvector.size(); i++) 
 			{
 				Manclass vln = (Manclass) villanvector.elementAt(i);
-				if(rectcollide(manclass.X-lifez4, manclass.Y, -lifez3 +man_run_forwrdx,-lifez2 +man_run_forwrdy,vln.X+gameX, vln.Y,vln.w+lifez1,vln.h))
+				if(rectcollide(manclass.X-hit_shiftx, manclass.Y, -hit_shrinkw +man_run_forwrdx,-hit_shrinkh +man_run_forwrdy,vln.X+gameX, vln.Y,vln.w+hit_widen,vln.h))
 				{
 				
 					switch (keyCode)

@@ -422,7 +422,7 @@ public class GameTest
 		m.reset(100,3,4,10,60);
 		assertEquals(5.0,m.vX,0.01);
 		assertEquals(8.66,m.vY,0.01);
-		assertEquals(3.0,m.lunch_VEC.x,0);
+		assertEquals(3.0,m.launch_VEC.x,0);
 		m.reset(100,0,0,-1,0);
 		assertEquals(5.0,m.vX,0.01);
 		assertEquals(8.66,m.vY,0.01);
