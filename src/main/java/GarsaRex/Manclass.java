@@ -163,11 +163,8 @@ public class Manclass {
                     // state 19.
                     case 200:
                         try {
-                            try {
-                                if(backcick ==null)
-                                backcick = Image.createImage("/fight1_right.png");
-                            } catch (Exception e) {
-                            }
+                            if(backcick ==null)
+                            backcick = Image.createImage("/fight1_right.png");
                         } catch (Exception e) {
                         }
                         break;

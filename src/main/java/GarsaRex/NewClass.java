@@ -322,9 +322,9 @@ private void drawbackground(Graphics g)
 			int h=gamebackground1.getHeight();
 			no_col   = (m_pBase.width/w) + 2 ;
 			
-			// For any value this adds back up to |bgx|. The tile loop starts at col so that tiles
-			// scrolled fully off the left edge are never drawn.
-			int UPDATE_POSX = (Math.abs(bgx) / w) * w + (Math.abs(bgx) % w) ;
+			// The tile loop starts at col so that tiles scrolled fully off the left edge are never
+			// drawn.
+			int UPDATE_POSX = Math.abs(bgx);
 			col   = Math.abs(bgx)/w;     
 			
 			for(int i=col;i< col + no_col;i++)
